@@ -81,6 +81,10 @@ public final class R {
         public static int speak = 0x7f090096;
         public static int speech = 0x7f090097;
         public static int speed = 0x7f090098;
+        public static int tab_bookmarks = 0x7f0900a8;
+        public static int tab_learn = 0x7f0900a9;
+        public static int tab_search = 0x7f0900aa;
+        public static int tab_settings = 0x7f0900ab;
         public static int tagline = 0x7f09009f;
         public static int translation = 0x7f0900a3;
         public static int translation_footer = 0x7f0900a4;

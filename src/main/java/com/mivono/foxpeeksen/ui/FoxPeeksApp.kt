@@ -55,19 +55,18 @@ fun FoxPeeksApp(
     bookmarks: BookmarkStore,
     speaker: Speaker,
 ) {
-    // Stop speech when the app leaves composition.
-    DisposableEffect(speaker) { onDispose { speaker.stop() } }
+    // Shut the speaker down when the app leaves composition.
+    DisposableEffect(speaker) { SpeakerDisposable(speaker) }
     // The rate setting is mapped to three speeds: below 0.4 gives 0.75, above 0.6 gives 1.25, and
     // anything between gives 1.0. For example, 0.3 gives 0.75. The effect re-runs only when the
     // stored value changes.
     LaunchedEffect(settings.speakRate.value) {
-        speaker.setRate(
+        speaker.rate =
             when {
                 settings.speakRate.value < 0.4f -> 0.75f
                 settings.speakRate.value > 0.6f -> 1.25f
                 else -> 1.0f
             }
-        )
     }
 
     CompositionLocalProvider(LocalAppSettings provides settings) {
@@ -103,19 +102,25 @@ private fun CourseShell(
     speaker: Speaker,
 ) {
     // Phone layout: selected tab and one path per tab.
-    var tab by rememberSaveable { mutableIntStateOf(0) }
+    val tabState = rememberSaveable { mutableIntStateOf(0) }
+    var tab by tabState
     // An empty path means the tab's root page. Each tab keeps its own path, so switching tabs
     // returns to where that tab was left.
-    var learnPath by rememberSaveable { mutableStateOf("") }
-    var searchPath by rememberSaveable { mutableStateOf("") }
-    var bookmarkPath by rememberSaveable { mutableStateOf("") }
+    val learnPathState = rememberSaveable { mutableStateOf("") }
+    var learnPath by learnPathState
+    val searchPathState = rememberSaveable { mutableStateOf("") }
+    var searchPath by searchPathState
+    val bookmarkPathState = rememberSaveable { mutableStateOf("") }
+    var bookmarkPath by bookmarkPathState
     // Wide layout: sidebar destination and the selected item.
-    var wideDest by rememberSaveable { mutableStateOf("course:Alphabet") }
-    var selection by rememberSaveable { mutableStateOf<String?>(null) }
+    val wideDestState = rememberSaveable { mutableStateOf("course:Alphabet") }
+    var wideDest by wideDestState
+    val selectionState = rememberSaveable { mutableStateOf<String?>(null) }
+    var selection by selectionState
     // practice is not saveable, so the writing overlay closes on recreation. It does survive a
     // fold change because it lives above both layouts.
     var practice by remember { mutableStateOf(false) }
-    var lastWide by remember { mutableStateOf<Boolean?>(null) }
+    val lastWide = remember { mutableStateOf<Boolean?>(null) }
 
     BoxWithConstraints(Modifier.fillMaxSize()) {
         val chosen = rememberFoldChoice()
@@ -125,53 +130,8 @@ private fun CourseShell(
         // Carry the open page across a fold or unfold.
         LaunchedEffect(wide) {
             // lastWide is plain remember, so it is null on the first run and after recreation.
-            // That first run only records the width class and never overwrites restored paths. An
-            // unchanged value also does nothing.
-            val previous = lastWide
-            lastWide = wide
-            if (previous == null || previous == wide) return@LaunchedEffect
-            if (wide) {
-                // Tab indices follow the bottom bar order: 0 learn, 1 search, 2 bookmarks, 3
-                // settings.
-                when (tab) {
-                    1 -> {
-                        wideDest = "search"
-                        selection = searchPath.ifEmpty { null }
-                    }
-                    2 -> {
-                        wideDest = "bookmarks"
-                        selection = bookmarkPath.ifEmpty { null }
-                    }
-                    // Settings has no selection, so the current selection is kept as is.
-                    3 -> wideDest = "settings"
-                    else -> if (learnPath.isNotEmpty()) {
-                        // A learn path like "Alphabet/3" becomes wideDest "course:Alphabet" with
-                        // selection "Alphabet/3". A bare "Alphabet" leaves the selection null, so
-                        // the course list shows its prompt.
-                        wideDest = "course:" + learnPath.substringBefore("/")
-                        selection = learnPath.takeIf { it.contains("/") }
-                    }
-                }
-            } else {
-                when (wideDest) {
-                    "search" -> {
-                        tab = 1
-                        searchPath = selection.orEmpty()
-                    }
-                    "bookmarks" -> {
-                        tab = 2
-                        bookmarkPath = selection.orEmpty()
-                    }
-                    "settings" -> tab = 3
-                    else -> {
-                        tab = 0
-                        // With no selection, the learn path falls back to the category list. For
-                        // example, "course:Alphabet" becomes "Alphabet". With a selection, it
-                        // reopens that item's detail page.
-                        learnPath = selection ?: wideDest.removePrefix("course:")
-                    }
-                }
-            }
+            // That first run only records the width class and never overwrites restored paths.
+            syncWideShellState(wide, lastWide, tabState, wideDestState, searchPathState, selectionState, bookmarkPathState, learnPathState)
         }
 
         if (wide) {
@@ -246,7 +206,7 @@ private fun WideCourse(
     Row(Modifier.fillMaxSize()) {
         // The gap is padding inside the sidebar's width, so it narrows the sidebar's content
         // rather than the panes.
-        Box(Modifier.width(sidebarWidth).padding(end = choice.columnGap).fillMaxHeight()) {
+        Box(Modifier.width(sidebarWidth).padding(end = choice.columnGap()).fillMaxHeight()) {
             Sidebar(
                 selected = category,
                 selectedDest = selectedDest,

@@ -6,6 +6,6 @@ import com.mivono.foxpeeksen.speech.Speaker
 /**
  * Shuts the speaker down when the effect is disposed.
  */
-private class SpeakerDisposable(private val speaker: Speaker) : DisposableEffectResult {
+internal class SpeakerDisposable(private val speaker: Speaker) : DisposableEffectResult {
     override fun dispose() = speaker.shutdown()
 }

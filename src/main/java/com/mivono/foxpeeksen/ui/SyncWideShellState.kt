@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 
 // Carries the current destination and selection over when the layout switches between wide and narrow.
-private fun syncWideShellState(
+internal fun syncWideShellState(
     wide: Boolean,
     wasWide: MutableState<Boolean?>,
     tab: MutableIntState,
