@@ -19,50 +19,41 @@ import com.mivono.pebble.SectionHeader
 object `ComposableSingletons$CoursePagesKt` {
 
     /**
-     * The key passed to composableLambdaInstance identifies this lambda within the composition.
-     * False means nothing is captured, so one instance is held here and reused. The cast turns the
-     * returned lambda object into the plain function type that callers invoke.
+     * The top bars that take a Modifier are plain composable lambdas: a composableLambdaInstance
+     * cast to a one-parameter function type fails at run time, since the cast checks its arity.
+     * Nothing is captured, so one instance is held here and reused.
      */
-    internal val `lambda$369413913`: @Composable (Modifier) -> Unit = composableLambdaInstance(
-        369413913,
-        false,
+    internal val `lambda$369413913`: @Composable (Modifier) -> Unit =
         @Composable { modifier: Modifier ->
             PebbleTopBar(
                 title = stringResource(R.string.app_name),
                 modifier = modifier,
             )
         }
-    ) as @Composable (Modifier) -> Unit
 
     /**
-     * This has the same content as the top bar above but its own key and instance, so editing one
+     * This has the same content as the top bar above but its own instance, so editing one
      * leaves the other unchanged.
      */
-    internal val `lambda$230868926`: @Composable (Modifier) -> Unit = composableLambdaInstance(
-        230868926,
-        false,
+    internal val `lambda$230868926`: @Composable (Modifier) -> Unit =
         @Composable { modifier: Modifier ->
             PebbleTopBar(
                 title = stringResource(R.string.app_name),
                 modifier = modifier,
             )
         }
-    ) as @Composable (Modifier) -> Unit
 
     /**
      * stringResource reads the title during composition, so it follows the current configuration's
      * strings.
      */
-    internal val `lambda$_628166407`: @Composable (Modifier) -> Unit = composableLambdaInstance(
-        -628166407,
-        false,
+    internal val `lambda$_628166407`: @Composable (Modifier) -> Unit =
         @Composable { modifier: Modifier ->
             PebbleTopBar(
                 title = stringResource(R.string.settings),
                 modifier = modifier,
             )
         }
-    ) as @Composable (Modifier) -> Unit
 
     internal val `lambda$1126191301`: @Composable () -> Unit =
         composableLambdaInstance(1126191301, false, @Composable {

@@ -7,6 +7,6 @@ import com.mivono.foxpeeksen.data.VocabularyWord
 /**
  * Reads tagId at call time; a null value passes through unchanged.
  */
-private suspend fun loadVocabulary(repository: ContentRepository, tagId: MutableState<Int?>): List<VocabularyWord> {
+internal suspend fun loadVocabulary(repository: ContentRepository, tagId: MutableState<Int?>): List<VocabularyWord> {
     return repository.vocabulary(tagId.value)
 }

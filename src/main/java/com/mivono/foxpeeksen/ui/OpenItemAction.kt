@@ -5,6 +5,6 @@ import com.mivono.foxpeeksen.data.ItemRef
 /**
  * Binds one ref so the click callback needs no arguments.
  */
-private class OpenItemAction(private val onOpen: (ItemRef) -> Unit, private val ref: ItemRef) : () -> Unit {
+internal class OpenItemAction(private val onOpen: (ItemRef) -> Unit, private val ref: ItemRef) : () -> Unit {
     override fun invoke() = onOpen(ref)
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 /**
  * Renders only the label text; the RowScope receiver goes unused.
  */
-private class SearchLabelContent(private val label: String) : @Composable (RowScope) -> Unit {
+internal class SearchLabelContent(private val label: String) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         Text(label)

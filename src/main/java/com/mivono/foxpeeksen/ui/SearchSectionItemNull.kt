@@ -3,6 +3,6 @@ package com.mivono.foxpeeksen.ui
 /**
  * Ignores its argument and always returns null, whatever is passed.
  */
-private object SearchSectionItemNull : (Any?) -> Nothing? {
+internal object SearchSectionItemNull : (Any?) -> Nothing? {
     override fun invoke(p1: Any?): Nothing? = null
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 
-private class WritingPracticeDragHandler(private val strokes: SnapshotStateList<List<Offset>>) : PointerInputEventHandler {
+internal class WritingPracticeDragHandler(private val strokes: SnapshotStateList<List<Offset>>) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {
         detectDragGestures(
             onDragStart = { offset -> strokes.add(listOf(offset)) },
