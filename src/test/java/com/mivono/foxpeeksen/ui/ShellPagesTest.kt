@@ -1,6 +1,7 @@
 package com.mivono.foxpeeksen.ui
 
 import android.app.Activity
+import android.content.res.Configuration
 import android.graphics.Rect
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -13,6 +14,7 @@ import androidx.window.layout.FoldingFeature
 import androidx.window.layout.WindowInfoTracker
 import androidx.window.layout.WindowInfoTrackerDecorator
 import androidx.window.layout.WindowLayoutInfo
+import com.mivono.foxpeeksen.MainActivity
 import com.mivono.foxpeeksen.launch
 import com.mivono.foxpeeksen.onboarded
 import com.mivono.foxpeeksen.prefs
@@ -25,6 +27,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -144,5 +147,21 @@ class ShellPagesTest {
         rule.onNodeWithText("Learn").assertDoesNotExist()
         // The sidebar column reaches the hinge's far edge (the 24dp gap around x = 300).
         assertTrue(rule.onNodeWithText("A a").fetchSemanticsNode().boundsInRoot.left > 312 * density)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun unfoldingKeepsTheOpenPage() {
+        onboarded()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        rule.onNodeWithText("Grammar").performScrollTo().performClick()
+        rule.waitForText("Past simple")
+        rule.onNodeWithText("Past simple").performClick()
+        rule.waitForText("finished actions", substring = true)
+        rule.onNodeWithText("Present simple").assertDoesNotExist()
+        RuntimeEnvironment.setQualifiers("w1000dp-h800dp")
+        controller.configurationChange(Configuration(controller.get().resources.configuration))
+        rule.waitForText("Present simple")
+        rule.onNodeWithText("finished actions", substring = true).assertExists()
     }
 }
