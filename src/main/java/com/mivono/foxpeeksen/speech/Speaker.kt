@@ -63,7 +63,11 @@ class Speaker(context: Context) {
         if (!ready) return
         engine.setSpeechRate(rate)
         playingId.value = text
-        engine.speak(text, TextToSpeech.QUEUE_FLUSH, null, text)
+        // A refused utterance (ERROR) never plays, so it must not stay marked as playing.
+        if (engine.speak(text, TextToSpeech.QUEUE_FLUSH, null, text) == TextToSpeech.ERROR) {
+            error.value = "Unable to play"
+            playingId.value = null
+        }
     }
 
     fun toggleFile(name: String) {

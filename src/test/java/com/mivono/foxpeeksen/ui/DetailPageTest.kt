@@ -113,5 +113,9 @@ class DetailPageTest {
         rule.waitForText("Don't know what to do with dataSource", substring = true)
         rule.onNodeWithText("OK").performClick()
         rule.onNodeWithText("Don't know what to do with dataSource", substring = true).assertDoesNotExist()
+        readyTts()
+        ShadowTextToSpeech.getLastTextToSpeechInstance().shutdown()
+        rule.onNodeWithText("cake").performClick().assertIsNotSelected()
+        rule.onNodeWithText("Unable to play").assertExists()
     }
 }
