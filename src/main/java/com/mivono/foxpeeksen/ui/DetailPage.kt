@@ -105,14 +105,14 @@ fun DetailPage(
                 null -> Block(stringResource(R.string.not_found))
                 is Letter -> {
                     Heading(name!!, style = MaterialTheme.typography.displayLarge, onSpeak = { speaker.toggleText(item.uppercase) }) {
-                        IconButton(onClick = onPractice, content = `ComposableSingletons$DetailPagesKt`.`lambda$_147150485`)
+                        IconButton(onClick = onPractice, content = DetailPageParts.practiceIcon)
                     }
-                    `ComposableSingletons$DetailPagesKt`.`lambda$1108834530`()
+                    DetailPageParts.pronunciationsHeader()
                     item.pronunciations.forEach { SoundRow(speaker, it.soundFile, it.ipa, it.exampleWord) }
                 }
                 is Phonics -> {
                     Heading(item.spelling, style = MaterialTheme.typography.displayLarge)
-                    `ComposableSingletons$DetailPagesKt`.`lambda$1108834530`()
+                    DetailPageParts.pronunciationsHeader()
                     item.sounds.forEach { SoundRow(speaker, it.soundFile, it.ipa, it.examples.joinToString(", ")) }
                 }
                 is VocabularyDetail -> {
@@ -142,13 +142,13 @@ fun DetailPage(
                 is GrammarDetail -> {
                     Heading(item.name, item.translatedName)
                     Block(item.explanation, item.translatedExplanation)
-                    `ComposableSingletons$DetailPagesKt`.`lambda$1660292979`()
+                    DetailPageParts.examplesHeader()
                     item.examples.forEach { Example(it) }
                 }
                 is ReadingDetail -> {
                     Heading(item.title, onSpeak = { speaker.toggleText(item.body) })
                     Block(item.body)
-                    `ComposableSingletons$DetailPagesKt`.`lambda$_302653123`()
+                    DetailPageParts.vocabularyHeader()
                     item.highlights.forEach { Block(it.definition, it.translatedDefinition, it.word) }
                 }
             }

@@ -36,20 +36,19 @@ import com.mivono.foxpeeksen.data.CourseCategory
 import com.mivono.foxpeeksen.data.translationLanguages
 import com.mivono.pebble.ListRow
 import com.mivono.pebble.SectionHeader
-import com.mivono.foxpeeksen.ui.`ComposableSingletons$CoursePagesKt` as Parts
 
 /** The first-run language picker; "get started" stores the choice and opens the shell. */
 @Composable
 fun Onboarding(settings: AppSettings) {
     var code by rememberSaveable { mutableStateOf(settings.translationLanguage.value) }
     Column(Modifier.fillMaxSize().navigationBarsPadding()) {
-        Parts.`lambda$230868926`(Modifier)
+        CoursePageParts.onboardingTopBar(Modifier)
         Column(Modifier.weight(1f).verticalScroll(rememberScrollState())) {
             Text(stringResource(R.string.tagline), Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium)
             Text(stringResource(R.string.language), Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.titleSmall)
             translationLanguages.forEach { (c, label) -> ChoiceRow(label, c == code, radio = true) { code = c } }
-            Parts.`lambda$896216977`()
-            Parts.`lambda$_2008178094`()
+            CoursePageParts.onboardingDisclaimerHeader()
+            CoursePageParts.longDisclaimer()
         }
         Button(
             onClick = {
@@ -65,7 +64,7 @@ fun Onboarding(settings: AppSettings) {
 @Composable
 fun CategoryHome(onCategory: (CourseCategory) -> Unit) {
     Column(Modifier.fillMaxSize()) {
-        Parts.`lambda$369413913`(Modifier)
+        CoursePageParts.homeTopBar(Modifier)
         Column(Modifier.verticalScroll(rememberScrollState())) {
             CourseCategory.entries.forEach { category ->
                 ListRow(Modifier.clickable { onCategory(category) }) {
@@ -114,19 +113,19 @@ fun SettingsPage(settings: AppSettings) {
     val rate = settings.speakRate.value
     val speed = if (rate < 0.4f) 0 else if (rate > 0.6f) 2 else 1
     Column(Modifier.fillMaxSize()) {
-        Parts.`lambda$_628166407`(Modifier)
+        CoursePageParts.settingsTopBar(Modifier)
         Column(Modifier.verticalScroll(rememberScrollState())) {
-            Parts.`lambda$1126191301`()
+            CoursePageParts.translationHeader()
             translationLanguages.forEach { (code, label) ->
                 ChoiceRow(label, settings.translationLanguage.value == code) { settings.setLanguage(code) }
             }
-            Parts.`lambda$76819300`()
-            Parts.`lambda$483245948`()
+            CoursePageParts.translationFooter()
+            CoursePageParts.speechHeader()
             listOf(R.string.slow, R.string.normal, R.string.fast).forEachIndexed { index, label ->
                 ChoiceRow(stringResource(label), speed == index) { settings.setSpeakRate(0.25f * (index + 1)) }
             }
-            Parts.`lambda$_1380970883`()
-            Parts.`lambda$1408929372`()
+            CoursePageParts.disclaimerHeader()
+            CoursePageParts.shortDisclaimer()
         }
     }
 }

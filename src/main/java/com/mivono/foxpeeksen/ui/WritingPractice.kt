@@ -38,7 +38,7 @@ fun WritingPractice(onClose: () -> Unit) {
                 IconButton(
                     onClick = { strokes.clear() },
                     enabled = strokes.isNotEmpty(),
-                    content = `ComposableSingletons$DetailPagesKt`.`lambda$1525168348`,
+                    content = DetailPageParts.clearIcon,
                 )
                 IconButton(onClick = onClose) { Icon(Icons.Outlined.Close, stringResource(R.string.close)) }
             }

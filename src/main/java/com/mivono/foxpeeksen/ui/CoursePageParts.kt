@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -15,15 +14,12 @@ import com.mivono.pebble.SectionFooter
 import com.mivono.pebble.SectionHeader
 
 // Shared composable lambdas used by the course pages.
-@Suppress("UNCHECKED_CAST")
-object `ComposableSingletons$CoursePagesKt` {
+object CoursePageParts {
 
     /**
-     * The top bars that take a Modifier are plain composable lambdas: a composableLambdaInstance
-     * cast to a one-parameter function type fails at run time, since the cast checks its arity.
-     * Nothing is captured, so one instance is held here and reused.
+     * Nothing is captured, so one instance of each part is held here and reused.
      */
-    internal val `lambda$369413913`: @Composable (Modifier) -> Unit =
+    internal val homeTopBar: @Composable (Modifier) -> Unit =
         @Composable { modifier: Modifier ->
             PebbleTopBar(
                 title = stringResource(R.string.app_name),
@@ -35,7 +31,7 @@ object `ComposableSingletons$CoursePagesKt` {
      * This has the same content as the top bar above but its own instance, so editing one
      * leaves the other unchanged.
      */
-    internal val `lambda$230868926`: @Composable (Modifier) -> Unit =
+    internal val onboardingTopBar: @Composable (Modifier) -> Unit =
         @Composable { modifier: Modifier ->
             PebbleTopBar(
                 title = stringResource(R.string.app_name),
@@ -47,7 +43,7 @@ object `ComposableSingletons$CoursePagesKt` {
      * stringResource reads the title during composition, so it follows the current configuration's
      * strings.
      */
-    internal val `lambda$_628166407`: @Composable (Modifier) -> Unit =
+    internal val settingsTopBar: @Composable (Modifier) -> Unit =
         @Composable { modifier: Modifier ->
             PebbleTopBar(
                 title = stringResource(R.string.settings),
@@ -55,28 +51,28 @@ object `ComposableSingletons$CoursePagesKt` {
             )
         }
 
-    internal val `lambda$1126191301`: @Composable () -> Unit =
-        composableLambdaInstance(1126191301, false, @Composable {
+    internal val translationHeader: @Composable () -> Unit =
+        @Composable {
             SectionHeader(stringResource(R.string.translation))
-        }) as @Composable () -> Unit
+        }
 
-    internal val `lambda$76819300`: @Composable () -> Unit =
-        composableLambdaInstance(76819300, false, @Composable {
+    internal val translationFooter: @Composable () -> Unit =
+        @Composable {
             SectionFooter(stringResource(R.string.translation_footer))
-        }) as @Composable () -> Unit
+        }
 
-    internal val `lambda$483245948`: @Composable () -> Unit =
-        composableLambdaInstance(483245948, false, @Composable {
+    internal val speechHeader: @Composable () -> Unit =
+        @Composable {
             SectionHeader(stringResource(R.string.speech))
-        }) as @Composable () -> Unit
+        }
 
-    internal val `lambda$_1380970883`: @Composable () -> Unit =
-        composableLambdaInstance(-1380970883, false, @Composable {
+    internal val disclaimerHeader: @Composable () -> Unit =
+        @Composable {
             SectionHeader(stringResource(R.string.disclaimer))
-        }) as @Composable () -> Unit
+        }
 
-    internal val `lambda$1408929372`: @Composable () -> Unit =
-        composableLambdaInstance(1408929372, false, @Composable {
+    internal val shortDisclaimer: @Composable () -> Unit =
+        @Composable {
             // Color and typography come explicitly from the theme here. The long disclaimer below
             // sets neither, so it takes the surrounding text defaults.
             Text(
@@ -85,22 +81,22 @@ object `ComposableSingletons$CoursePagesKt` {
                 color = MaterialTheme.colorScheme.onSurface,
                 style = MaterialTheme.typography.bodyMedium,
             )
-        }) as @Composable () -> Unit
+        }
 
     /**
-     * This header repeats the disclaimer header above under a separate key, so each use keeps its
+     * This header repeats the disclaimer header above as a separate instance, so each use keeps its
      * own identity.
      */
-    internal val `lambda$896216977`: @Composable () -> Unit =
-        composableLambdaInstance(896216977, false, @Composable {
+    internal val onboardingDisclaimerHeader: @Composable () -> Unit =
+        @Composable {
             SectionHeader(stringResource(R.string.disclaimer))
-        }) as @Composable () -> Unit
+        }
 
-    internal val `lambda$_2008178094`: @Composable () -> Unit =
-        composableLambdaInstance(-2008178094, false, @Composable {
+    internal val longDisclaimer: @Composable () -> Unit =
+        @Composable {
             Text(
                 text = stringResource(R.string.disclaimer_long),
                 modifier = Modifier.padding(16.dp),
             )
-        }) as @Composable () -> Unit
+        }
 }
