@@ -57,7 +57,7 @@ fun BookmarksPage(bookmarks: BookmarkStore, selected: ItemRef?, onSelect: (ItemR
                 items(
                     list.size,
                     BookmarksPageKeyOf({ (it as Bookmark).let { b -> "${b.category.key}/${b.itemId}" } }, list),
-                    BookmarksPageContentTypeOf(BookmarksPageNoKey, list),
+                    BookmarksPageContentTypeOf(BookmarksPageNoContentType, list),
                     // Called directly: passed as a value, the class fails at runtime (AbstractMethodError).
                 ) { BookmarksPageItemContent(list, selected, onSelect)(this, it) }
             }

@@ -15,8 +15,7 @@ internal class BookmarksPageItemContent(
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
-        val item = items[index]
         // Every element must be a Bookmark, or this cast throws ClassCastException.
-        BookmarkRow(item = item as Bookmark, selected = selected, onOpen = onOpen)
+        BookmarkRow(item = items[index] as Bookmark, selected = selected, onOpen = onOpen)
     }
 }

@@ -75,7 +75,7 @@ fun CourseList(
                     items(
                         group.size,
                         GrammarListKeyOf({ (it as GrammarItem).id }, group),
-                        GrammarListContentTypeOf(GrammarListNoKey, group),
+                        GrammarListContentTypeOf(GrammarListNoContentType, group),
                     ) { content(this, it) }
                 }
             }
@@ -104,7 +104,7 @@ private fun ItemColumn(rows: List<Pair<ItemRef, String>>, selectedId: Int?, onOp
         items(
             rows.size,
             ItemColumnKeyOf({ ((it as Pair<*, *>).first as ItemRef).id }, rows),
-            ItemColumnContentTypeOf(ItemColumnNoKey, rows),
+            ItemColumnContentTypeOf(ItemColumnNoContentType, rows),
         ) { content(this, it) }
     }
 }

@@ -248,12 +248,12 @@ private fun WideCourse(
                     TwoPane(
                         listWidth = paneWidth,
                         list = {
-                            val coursePane = ref?.takeIf { it.category == category }?.id
-                            CourseList(repository, category, coursePane, embedded = true, back = null, onSelect = { onSelect(encode(it)) })
+                            val selectedId = ref?.takeIf { it.category == category }?.id
+                            CourseList(repository, category, selectedId, embedded = true, back = null, onSelect = { onSelect(encode(it)) })
                         },
                         detail = {
-                            val r = ref?.takeIf { it.category == category }
-                            DetailOrEmpty(repository, bookmarks, speaker, r, null, onPractice, category.prompt(), category.icon())
+                            val courseRef = ref?.takeIf { it.category == category }
+                            DetailOrEmpty(repository, bookmarks, speaker, courseRef, null, onPractice, category.prompt(), category.icon())
                         },
                     )
                 }

@@ -13,13 +13,12 @@ internal class GrammarListItemContent(
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
-        val item = items[index]
         // Every element must be a GrammarItem, or this cast throws ClassCastException.
-        val g = item as GrammarItem
+        val grammar = items[index] as GrammarItem
         // A null selectedId never equals an id, so no row is highlighted.
-        GrammarRow(item = g, selected = selectedId == g.id) {
+        GrammarRow(item = grammar, selected = selectedId == grammar.id) {
             // The ref is always built in the Grammar category from the id.
-            onOpen(ItemRef(CourseCategory.Grammar, g.id))
+            onOpen(ItemRef(CourseCategory.Grammar, grammar.id))
         }
     }
 }

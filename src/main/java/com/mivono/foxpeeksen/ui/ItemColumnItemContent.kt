@@ -18,13 +18,12 @@ internal class ItemColumnItemContent(
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
-        val pair = items[index]
         // Elements must be Pair. Only the Pair type is checked here, not its component types.
-        val (ref, label) = pair as Pair<ItemRef, String>
+        val (ref, label) = items[index] as Pair<ItemRef, String>
         // Only ref.id is compared, so refs with equal ids in different categories are all
         // highlighted.
-        val isSel = selectedId == ref.id
-        val highlight = if (isSel) {
+        val isSelected = selectedId == ref.id
+        val highlight = if (isSelected) {
             MaterialTheme.colorScheme.secondaryContainer
         } else {
             Color.Transparent

@@ -1,7 +1,7 @@
 package com.mivono.foxpeeksen.ui
 
-/** [ItemColumn] 列表项的默认 contentType：始终为 null。 */
-internal object ItemColumnNoKey : (Any?) -> Nothing? {
+/** [BookmarksPage] 列表项的默认 contentType：始终为 null。 */
+internal object BookmarksPageNoContentType : (Any?) -> Nothing? {
     /**
      * The value is ignored, so the result never depends on the item.
      */

@@ -1,7 +1,7 @@
 package com.mivono.foxpeeksen.ui
 
-/** [BookmarksPage] 列表项的默认 contentType：始终为 null。 */
-internal object BookmarksPageNoKey : (Any?) -> Nothing? {
+/** [GrammarList] 列表项的默认 contentType：始终为 null。 */
+internal object GrammarListNoContentType : (Any?) -> Nothing? {
     /**
      * The value is ignored, so the result never depends on the item.
      */

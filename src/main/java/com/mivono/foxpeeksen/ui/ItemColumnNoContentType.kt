@@ -1,7 +1,7 @@
 package com.mivono.foxpeeksen.ui
 
-/** [GrammarList] 列表项的默认 contentType：始终为 null。 */
-internal object GrammarListNoKey : (Any?) -> Nothing? {
+/** [ItemColumn] 列表项的默认 contentType：始终为 null。 */
+internal object ItemColumnNoContentType : (Any?) -> Nothing? {
     /**
      * The value is ignored, so the result never depends on the item.
      */
